@@ -54,8 +54,8 @@ public class SplashAdActivity extends FlurryActivity {
 		
 		//スプラッシュ＆全画面広告(AidLab)の為のインスタンス生成
 		if (_adController == null) {
-            // The AidLab controller is static and created only once per process, so it outlives
-            // activity recreation, unlike the Bead instances.
+            // The AidLab controller is static and made once per activity; onDestroy releases it, so
+            // a recreated activity makes its own.
             _adController = new AdController("YOUR_AID_MEDIA_CODE", this);
         }
 		
@@ -117,6 +117,7 @@ public class SplashAdActivity extends FlurryActivity {
 		//スプラッシュ＆全画面広告(Bead)のアクティビティが破棄された時に、内部のリソース等を解放する
 		mBeadExit.endAd();
 		mBeadOptional.endAd();
+		_adController = null;
 		
 		ImobileSdkAd.activityDestory();
 		

@@ -78,8 +78,8 @@ public class TapJoyActivity extends SplashAdActivity {
 		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(new TapjoyVideoNotifier() {
 			public void videoComplete() {
 				Log.d(TAG, "videoComplete");
-				// The flag is cleared on start and on error, so only a completed playback since
-				// the last start counts.
+				// The flag is cleared on start, on error and after each close, so only a completed
+				// playback since the last start counts.
 				movieCompleted = true;
 			}
 			public void videoError(int statusCode) {
@@ -129,6 +129,7 @@ public class TapJoyActivity extends SplashAdActivity {
 					
 					//コンテニュー開始
 					continueToGame(movieCompleted);
+					movieCompleted = false;
 				}
 			}
 		});

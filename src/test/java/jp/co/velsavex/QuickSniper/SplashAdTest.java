@@ -68,6 +68,15 @@ public class SplashAdTest {
 	}
 
 	@Test
+	public void aidLabExitAdAfterRecreationFinishesTheNewActivity() throws Exception {
+		Activity recreated = app.recreate().get();
+		TestApp.setting("splashTypeStr", "A");
+		assertEquals("AidLab ON_EXIT", TestApp.shownAd(SplashAdActivity::showExitAd));
+		TestApp.pressOk();
+		assertTrue(recreated.isFinishing());
+	}
+
+	@Test
 	public void beadExitAdsFinishButtonEndsBothBeadAdsAndKillsTheProcess() {
 		TestApp.shownAd(SplashAdActivity::showExitAd);
 		AlertDialog exitAd = ShadowAlertDialog.getLatestAlertDialog();
