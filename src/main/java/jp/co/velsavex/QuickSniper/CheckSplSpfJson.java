@@ -32,7 +32,7 @@ public class CheckSplSpfJson {
 		}
 	}
 
-	public String getAdSplashFrequencyStrStr() {
+	public String getAdSplashFrequencyStr() {
 		return adSplashFrequencyStr;
 	}
 

@@ -127,13 +127,13 @@ public class SplashAdActivity extends FlurryActivity {
 	public static void showOptionalAd(int adCount) {
 		//デバッグ用
 		Log.d(TAG, "showOptionalAd:" + adCount);
-		Log.d(TAG, "adSplashFrequency:" + cssj.getAdSplashFrequencyStrStr());
+		Log.d(TAG, "adSplashFrequency:" + cssj.getAdSplashFrequencyStr());
 		
 		// The frequency string is parsed on every call, so a non-numeric value throws
 		// NumberFormatException here. A value of 0 does not divide; it means every third call
 		// instead. For example, frequency 5 shows on adCount 0, 5, 10, and frequency 0 shows on 0,
 		// 3, 6.
-		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		if (adSplashFrequency == 0) {
 			//表示頻度が0の場合、adCount%3==0の時だけ全画面広告表示
 			if ((adCount % 3) == 0) {
@@ -178,7 +178,7 @@ public class SplashAdActivity extends FlurryActivity {
 		Log.d(TAG, "showOptionalAdWall");
 		Log.d(TAG, "splashTypeWallStr:" + cssj.getSplashTypeWallStr());
 
-		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		// The Wall variant ignores any call count, so every call shows an ad unless the frequency
 		// is 0, which turns it off entirely.
 		if (adSplashFrequency != 0) {
@@ -204,7 +204,7 @@ public class SplashAdActivity extends FlurryActivity {
 		Log.d(TAG, "showOptionalAdRank");
 		Log.d(TAG, "splashTypeRankStr:" + cssj.getSplashTypeRankStr());
 		
-		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int adSplashFrequency = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		// Like the Wall variant, a frequency of 0 disables the ranking ad, and any other value
 		// shows it on every call.
 		if (adSplashFrequency != 0) {
