@@ -23,9 +23,9 @@ public class TapJoyActivity extends SplashAdActivity {
 	private static final String TAG = "TapJoy";
 	
 	//ダイアログ構築用
-	private AlertDialog.Builder adb;
+	private AlertDialog.Builder continueDialogBuilder;
 	//コンテニュー確認ダイアログ
-	private static AlertDialog ad = null;
+	private static AlertDialog continueDialog = null;
 	//ムービー有効フラグ
 	private static boolean movieEnabled = false;
 	//ムービー見終わったフラグ
@@ -41,16 +41,16 @@ public class TapJoyActivity extends SplashAdActivity {
 		super.onCreate(savedInstanceState);
 	
 		//コンテニューダイアログ設定
-		adb = new AlertDialog.Builder(this);
-		adb.setTitle("コンテニュー");
-		adb.setMessage("ムービーを最後まで見ると、コンテニューが出来るよ!");
-		adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		continueDialogBuilder = new AlertDialog.Builder(this);
+		continueDialogBuilder.setTitle("コンテニュー");
+		continueDialogBuilder.setMessage("ムービーを最後まで見ると、コンテニューが出来るよ!");
+		continueDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             	TapjoyConnect.getTapjoyConnectInstance().showFullScreenAd();
             }
 		});
 		// The dialog is rebuilt in each onCreate, and the static field keeps the latest one.
-		ad = adb.create();
+		continueDialog = continueDialogBuilder.create();
 		
 		Hashtable<String, String> connectFlags = new Hashtable<String, String>();
 		connectFlags.put("enable_logging", "true");
@@ -169,7 +169,7 @@ public class TapJoyActivity extends SplashAdActivity {
 		if (movieEnabled == true) {
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					ad.show();			
+					continueDialog.show();			
 				}
 			});
 		}
