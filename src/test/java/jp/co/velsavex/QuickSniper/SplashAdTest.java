@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class SplashAdTest {
 	public void beadExitAdsFinishButtonEndsBothBeadAdsAndKillsTheProcess() {
 		TestApp.shownAd(SplashAdActivity::showExitAd);
 		AlertDialog exitAd = ShadowAlertDialog.getLatestAlertDialog();
-		exitAd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.pressOk();
 
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertFalse(exitAd.isShowing());
